@@ -69,6 +69,13 @@ public abstract class GameDriver {
 		}
 	}
 
+	/** A private field of the game, read or changed to set up a position the keys lead to. */
+	Object field(String name) throws Exception {
+		java.lang.reflect.Field f = GameCanvas.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(game);
+	}
+
 	void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			game.paint(g);
@@ -88,8 +95,19 @@ public abstract class GameDriver {
 		}
 	}
 
+	/** From the start menu, the mini-game list's entry for game n (1 to 3), unlocked. */
+	void startMiniGame(int n) {
+		GameRMS.saveRMS("youxi", new byte[] { 3 });
+		toStartMenu();
+		press(RIGHT, 2);
+		press(SELECT);
+		press(DOWN, n - 1);
+		press(SELECT);
+	}
+
 	/** From the logo screens to the start menu, with its entries shown. */
 	void toStartMenu() {
+		restart();
 		while (GameCanvas.gameState == GameCanvas.ST_LOGO) {
 			press('1');
 		}

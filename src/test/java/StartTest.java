@@ -7,8 +7,13 @@ public class StartTest extends GameDriver {
 
 	@Test
 	public void aKeyOnTheLogosReachesTheStartMenu() {
+		restart();
 		assertEquals(GameCanvas.ST_LOGO, GameCanvas.gameState);
-		toStartMenu();
+		frames(5);
+		press('1');
+		press('1');
+		assertEquals(GameCanvas.ST_LOGO, GameCanvas.gameState);
+		press('1');
 		assertEquals(GameCanvas.ST_START, GameCanvas.gameState);
 	}
 
