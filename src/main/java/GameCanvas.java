@@ -3361,7 +3361,6 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				key = 0;
 			}
 		}
-		System.out.println("zhong="+diff[2]);
 	}
 
 	private void initSLMg2() {
