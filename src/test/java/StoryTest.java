@@ -95,6 +95,19 @@ public class StoryTest extends GameDriver {
 	}
 
 	@Test
+	public void talk8LeadsIntoGame3WhichTakesKeys() throws Exception {
+		continueFrom(8);
+		finishTalk();
+		assertEquals(GameCanvas.ST_GAME3, GameCanvas.gameState);
+		frames(20);
+		press(SELECT);
+		assertTrue(game.isBegin);
+		press(LEFT, 3);
+		press(SOFT_RIGHT);
+		assertTrue(GameCanvas.isPause);
+	}
+
+	@Test
 	public void theCreditsScrollInTalk4() throws Exception {
 		continueFrom(4);
 		finishTalk();
