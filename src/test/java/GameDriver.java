@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
  */
 public abstract class GameDriver {
 
-	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4,
+	static final int SOFT_RIGHT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4,
 			SELECT = -5, STAR = 42;
 
 	static boolean started;
