@@ -1789,6 +1789,9 @@ public class GameCanvas extends FullCanvas implements Runnable {
                                 } else {
                                     shouNow = 3;
                                     // dxy: credits scroll position, direction and current credit pair
+                                    graphics.setFont(fontSMALL);
+                                    paintStr(graphics, zhizuo[dxy[3]], dxy[0], 96, 0x436985, 0xffffff, 0);
+                                    paintStr(graphics, zhizuo[dxy[3] + 1], dxy[1], 96, 0x436985, 0xffffff, 0);
                                     if (dxy[2] == 1) {
                                         if (dxy[0] < 255 || dxy[1] < 255) {
                                             dxy[0] += 12;
