@@ -2111,8 +2111,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		// Key 42 is '*' and skips the rest of the story. Unlike the normal ending, it does not
-		// update xiaoYX and does not check for the last stage.
+		// Key 42 is '*' and skips the rest of the story, ending the stage as the last pair does.
 		if (key == 42) {
 			if (doit == 3 && storyWenZi != null) {
 
@@ -2125,8 +2124,19 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				doit = 0;
 				saveData[0] = (byte) storyList;
 				GameRMS.saveRMS("list", saveData);
-				storyList++;
-				storyList *= -1;
+				if (storyList < 11) {
+					storyList++;
+					if (storyList >= 8 && storyList <= 10) {
+						xiaoYX = storyList - 7;
+					}
+					youxiData[0] = (byte) xiaoYX;
+					GameRMS.saveRMS("youxi", youxiData);
+					storyList *= -1;
+				} else {
+					uninitStory();
+					gameState = 101;
+					initStart();
+				}
 
 			}
 			key = 0;

@@ -125,4 +125,17 @@ public class StoryTest extends GameDriver {
 		assertEquals(GameCanvas.ST_START, GameCanvas.gameState);
 		frames(30);
 	}
+
+	@Test
+	public void theStarSkipUnlocksAndEndsAsTheLastPairDoes() throws Exception {
+		continueFrom(7);
+		frames(10);
+		press(STAR);
+		assertArrayEquals(new byte[] { 1 }, GameRMS.loadRMS("youxi"));
+		continueFrom(11);
+		frames(10);
+		press(STAR);
+		assertEquals(GameCanvas.ST_START, GameCanvas.gameState);
+		frames(30);
+	}
 }
