@@ -3091,7 +3091,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}else if(gameMode==2){
 					if(isdiffG3_2 == 0){
 						isdiffG3_2 = 1;
-						diff[0] = 32;diff[1] = 132;
+						diff[0] = 32;diff[1] = 132;diff[2] = 3;
 					}else if(isdiffG3_2 == 1){
 						if(xx==0){
 							isBegin = true;
@@ -3448,7 +3448,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			slm3[i][0] = Math.abs(ran.nextInt() % 353) - 88;
 			slm3[i][1] = Math.abs(ran.nextInt() % 141) + 48;
 		} while ((offImgX ==0 && !(slm3[i][0] > 176))||
-				(offImgX ==176 && !(slm3[i][0] < (150)))||
+				(offImgX ==176 && !(slm3[i][0] < 0))||
 				(!(offImgX ==0 || offImgX ==176) && !((slm3[i][0]< zhizhen[0] - 88|| slm3[i][0] > zhizhen[0] + 88))));
 			// Each check that passes counts up and overwrites the one before, so the last type
 			// still under its cap wins; with every cap reached, the type keeps its old value.
@@ -5674,6 +5674,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                             fen+=1000;
                         }
                         newSLM3(j);
+                        fenDH[3]++;
                         life[2][7]++;
                         {
                             slm3RH(j);

@@ -64,4 +64,47 @@ public class Game3Test extends GameDriver {
 		press(SELECT);
 		assertFalse(game.isSize); // entry 0, 飘飘云, is named and opens
 	}
+
+	@Test
+	public void theReopenedPickerStartsAtTheFirstMark() throws Exception {
+		GameRMS.saveRMS("game3_2", new byte[] { 3, 3 });
+		startMiniGame(3);
+		frames(20);
+		press(SELECT); // the picker
+		press(RIGHT);
+		press(SOFT_RIGHT); // closed, and opened again at its first stop
+		press(SELECT);
+		press(SELECT);
+		assertEquals(3, ((int[]) field("zhizhen"))[2]);
+	}
+
+	@Test
+	public void aStarChainCountsACatchRightOfThePlayer() throws Exception {
+		startField();
+		int[][] slm3 = (int[][]) field("slm3");
+		for (int j = 0; j < slm3.length; j++) {
+			slm3[j][0] = 300; // out of view
+		}
+		slm3[0][0] = player[0] + 30;
+		game.life[2][7] = 1; // a star caught: the chain runs
+		frames(1);
+		assertEquals(1, game.fenDH[3]);
+	}
+
+	@Test
+	public void slimesRespawnOutOfViewAtTheFieldsRightEnd() throws Exception {
+		startField();
+		game.offImgX = 176;
+		press(SOFT_RIGHT); // paused, so nothing moves
+		int[][] slm3 = (int[][]) field("slm3");
+		for (int j = 0; j < slm3.length; j++) {
+			slm3[j][0] = player[0];
+			slm3[j][1] = player[1];
+			slm3[j][3] = 0;
+		}
+		frames(2); // all eaten
+		for (int j = 0; j < slm3.length; j++) {
+			assertTrue(slm3[j][0] < 0);
+		}
+	}
 }
