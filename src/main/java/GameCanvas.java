@@ -3450,15 +3450,14 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		} while ((offImgX ==0 && !(slm3[i][0] > 176))||
 				(offImgX ==176 && !(slm3[i][0] < 0))||
 				(!(offImgX ==0 || offImgX ==176) && !((slm3[i][0]< zhizhen[0] - 88|| slm3[i][0] > zhizhen[0] + 88))));
-			// Each check that passes counts up and overwrites the one before, so the last type
-			// still under its cap wins; with every cap reached, the type keeps its old value.
+			// The first type still under its cap is placed and counted; with every cap reached,
+			// the type keeps its old value.
 			if(zhizhen[2]>=3&&zhizhen[2]<=8){
 				if(zhizhen[3]>=0&&zhizhen[3]<=3){
 					if(slm3GESHU[0]<12){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<3){
+					}else if(slm3GESHU[1]<3){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
 					}
@@ -3467,12 +3466,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if(slm3GESHU[0]<8){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<5){
+					}else if(slm3GESHU[1]<5){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
-					}
-					if(slm3GESHU[2]<2){
+					}else if(slm3GESHU[2]<2){
 						slm3[i][3] = 8;
 						slm3GESHU[2]++;
 					}
@@ -3481,12 +3478,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if(slm3GESHU[0]<6){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<6){
+					}else if(slm3GESHU[1]<6){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
-					}
-					if(slm3GESHU[2]<3){
+					}else if(slm3GESHU[2]<3){
 						slm3[i][3] = 8;
 						slm3GESHU[2]++;
 					}
@@ -3497,12 +3492,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if(slm3GESHU[0]<7){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<2){
+					}else if(slm3GESHU[1]<2){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
-					}
-					if(slm3GESHU[2]<6){
+					}else if(slm3GESHU[2]<6){
 						slm3[i][3] = 8;
 						slm3GESHU[2]++;
 					}
@@ -3511,12 +3504,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if(slm3GESHU[0]<6){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<4){
+					}else if(slm3GESHU[1]<4){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
-					}
-					if(slm3GESHU[2]<5){
+					}else if(slm3GESHU[2]<5){
 						slm3[i][3] = 8;
 						slm3GESHU[2]++;
 					}
@@ -3526,12 +3517,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if(slm3GESHU[0]<8){
 						slm3[i][3] = 0;
 						slm3GESHU[0]++;
-					}
-					if(slm3GESHU[1]<4){
+					}else if(slm3GESHU[1]<4){
 						slm3[i][3] = 4;
 						slm3GESHU[1]++;
-					}
-					if(slm3GESHU[2]<3){
+					}else if(slm3GESHU[2]<3){
 						slm3[i][3] = 8;
 						slm3GESHU[2]++;
 					}
@@ -6661,7 +6650,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		} else if (fz == 1) {//90度
 
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-			g.setClip(x, y, imw, imh);
+			g.setClip(x, y, imh, imw);
 
 			dg.drawImage(i, x - imy, y - (i.getWidth() - imx - imw), anch, 90);
 			
@@ -6677,7 +6666,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		} else if (fz == 3) {//反转270
 
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-			g.setClip(x, y, imw, imh);
+			g.setClip(x, y, imh, imw);
 
 			dg.drawImage(i, x - (i.getHeight() - imy - imh), y - imx, anch, 270);
 		} else if (fz == 4) {//左右颠倒
@@ -6858,6 +6847,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			for(int i=0;i<length;i++){
 				file_Data[offset+i]=(byte)in.read();
 			}
+			in.close();
 			return Image.createImage(file_Data,0,file_Data.length);
 		} catch (Exception e) {
 			e.printStackTrace();
