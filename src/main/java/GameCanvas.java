@@ -377,39 +377,38 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		// same frame. key stays set until release, so a held key is handled again every frame
 		// (about every 100 ms).
 		MakeKeyData();
-		// The case labels are the literal values of the ST_ constants and must stay equal to them.
 		// ST_END, ST_GAUGE and ST_EXIT have no case, so nothing is drawn in those states.
 		switch (gameState) {
-		case 100:
+		case ST_LOGO:
 			drawLogo(g);
 			break;
 
-		case 101:
+		case ST_START:
 			drawStart(g);
 			break;
 
-		case 104:
+		case ST_LIB:
 			drawLib(g);
 			break;
-		case 105:
+		case ST_STORY:
 			drawStory(g);
 			break;
-		case 106:
+		case ST_ABOUT:
 			drawAbout(g);
 			break;
-		case 107:
+		case ST_HELP:
 			drawHelp(g);
 			break;
 
-		case 1:// g1
+		case ST_GAME1:
 			drawGame1(g);
 			break;
 
-		case 2:// g2
+		case ST_GAME2:
 			drawGame2(g);
 			break;
 
-		case 3:// g3
+		case ST_GAME3:
 			drawGame3(g);
 			break;
 
@@ -440,39 +439,39 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		}
 
 		switch (gameState) {
-		case 100:
+		case ST_LOGO:
 			keyDataLogo();
 			break;
 
-		case 101:
+		case ST_START:
 			keyDataStart();
 			break;
 
-		case 104:
+		case ST_LIB:
 			keyDataLib();
 			break;
 
-		case 105:
+		case ST_STORY:
 			keyDataStory();
 			break;
 
-		case 106:
+		case ST_ABOUT:
 			keyDataAbout();
 			break;
 
-		case 107:
+		case ST_HELP:
 			keyDataHelp();
 			break;
 
-		case 1:// g1
+		case ST_GAME1:
 			keyDataGame1();
 			break;
 
-		case 2:// g2
+		case ST_GAME2:
 			keyDataGame2();
 			break;
 
-		case 3:// g3
+		case ST_GAME3:
 			keyDataGame3();
 			break;
 
@@ -1651,19 +1650,19 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 case -3:
                 case -8:
                     uninitStory();
-                    gameState = 2;
+                    gameState = ST_GAME2;
                     initGame2();
                     break;
                 case -6:
                 case -7:
                 case -10:
                     uninitStory();
-                    gameState = 1;
+                    gameState = ST_GAME1;
                     initGame1();
                     break;
                 case -9:
                     uninitStory();
-                    gameState = 3;
+                    gameState = ST_GAME3;
                     initGame3();
                     break;
                 default:
@@ -1905,7 +1904,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                     logoIndex = 0;
                     cpLogoImg = null;
                     if (cpLogoImg == null) {
-                        gameState = 101;
+                        gameState = ST_START;
                     }
                 }
                 break;
@@ -1916,7 +1915,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
         // -7 is FullCanvas.KEY_SOFTKEY2. Setting isOffGengXin makes the cached background rebuild
         // after leaving.
         if (key == -7) {
-            gameState = 101;
+            gameState = ST_START;
             isOffGengXin = true;
         }
     }
@@ -1925,9 +1924,9 @@ public class GameCanvas extends FullCanvas implements Runnable {
         // -6 and -5 are FullCanvas.KEY_SOFTKEY1 and KEY_SOFTKEY3. key is cleared so the later
         // tests in this method do not also react to it.
         if (key == -6 || key == -5) {
-            // When help was opened from a game (backState 1 to 3), the select keys do nothing. The
+            // When help was opened from a game (backState ST_GAME1 to ST_GAME3), the select keys do nothing. The
             // soft key then goes straight back to the game.
-            if (backState != 1 && backState != 2 && backState != 3) {
+            if (backState != ST_GAME1 && backState != ST_GAME2 && backState != ST_GAME3) {
                 switch (pauseBiao[2]) {
                     case 0: // 声音
                         if (isMusic) {
@@ -1973,7 +1972,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 if (helpState == 1 || helpState == 2 || helpState == 3) {
                     // A help page opened from a game returns to the game itself, not to the help
                     // list.
-                    if (backState == 1 || backState == 2 || backState == 3) {
+                    if (backState == ST_GAME1 || backState == ST_GAME2 || backState == ST_GAME3) {
                         gameState = backState;
                         helpWenZi = null;
                         helpIndex = 0;
@@ -2032,7 +2031,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
         } else if (fenHE == 2) {
             logoIndex = 0;
             cpLogoImg = null;
-            gameState = 101;
+            gameState = ST_START;
         }
         key = 0;
     }
@@ -2098,7 +2097,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 							storyList *= -1;
 						} else {
 							uninitStory();
-							gameState = 101;
+							gameState = ST_START;
 							initStart();
 						}
 
@@ -2134,7 +2133,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					storyList *= -1;
 				} else {
 					uninitStory();
-					gameState = 101;
+					gameState = ST_START;
 					initStart();
 				}
 
@@ -2156,21 +2155,21 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				case 0:
 					if (xiaoYX >= 1) {
 						uninitStart();
-						gameState = 1;
+						gameState = ST_GAME1;
 						initGame1();
 					}
 					break;
 				case 1:
 					if (xiaoYX >= 2) {
 						uninitStart();
-						gameState = 2;
+						gameState = ST_GAME2;
 						initGame2();
 					}
 					break;
 				case 2:
 					if (xiaoYX >= 3) {
 						uninitStart();
-						gameState = 3;
+						gameState = ST_GAME3;
 						initGame3();
 					}
 					break;
@@ -2184,7 +2183,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if (isHua) {
 						gameMode = 1;
 						uninitStart();
-						gameState = 105;
+						gameState = ST_STORY;
 						initStory();
 						storyWenZi = readFile("/talk/talk" + storyList
 								+ ".txt");
@@ -2200,7 +2199,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						} else {
 							gameMode = 1;
 							uninitStart();
-							gameState = 105;
+							gameState = ST_STORY;
 							initStory();
 							storyWenZi = readFile("/talk/talk" + storyList
 									+ ".txt");
@@ -2215,7 +2214,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						storyList = 0;
 						gameMode = 1;
 						uninitStart();
-						gameState = 105;
+						gameState = ST_STORY;
 						initStory();
 						storyWenZi = readFile("/talk/talk" + storyList
 								+ ".txt");
@@ -2257,7 +2256,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 							}
 							gameMode = 1;
 							uninitStart();
-							gameState = 105;
+							gameState = ST_STORY;
 							initStory();
 							storyWenZi = readFile("/talk/talk" + storyList
 									+ ".txt");
@@ -2272,12 +2271,12 @@ public class GameCanvas extends FullCanvas implements Runnable {
 
 					break;
 				case 3:
-					gameState = 104;
+					gameState = ST_LIB;
 					break;
 				case 4:
 					isrePaintStr = true;
 					backState = gameState;
-					gameState = 107;
+					gameState = ST_HELP;
 					isOffGengXin = true;
 					break;
 				case 5:
@@ -2285,7 +2284,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					break;
 				case 6:
 					isrePaintStr = true;
-					gameState = 106;
+					gameState = ST_ABOUT;
 					isOffGengXin = true;
 					break;
 				}
@@ -2356,7 +2355,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		}
 		if (key == -7) {
 			if (isSize) {
-				gameState = 101;
+				gameState = ST_START;
 				pauseBiao[0] = 0;
 				pauseBiao[1] = 56;
 			} else {
@@ -2425,7 +2424,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					if (!isBegin && isLianShu) {
 						isLianShu = false;
 						uninitGame1();
-						gameState = 101;
+						gameState = ST_START;
 						initStart();
 						key = 0;
 						return;
@@ -2550,7 +2549,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						break;
 					case 1:
 						backState = gameState;
-						gameState = 107;
+						gameState = ST_HELP;
 						helpState = 1;
 						helpWenZi = readFile("/help/help1.txt");
 						isOffGengXin = true;
@@ -2571,7 +2570,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						break;
 					case 3:
 						uninitGame1();
-						gameState = 101;
+						gameState = ST_START;
 						initStart();
 						break;
 					}
@@ -3009,7 +3008,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						break;
 					case 1:
 						backState = gameState;
-						gameState = 107;
+						gameState = ST_HELP;
 						helpState = 2;
 						helpWenZi = readFile("/help/help2.txt");
 						isOffGengXin = true;
@@ -3029,7 +3028,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					case 3:
 						// The game is released before the state switches to the start screen.
 						uninitGame2();
-						gameState = 101;
+						gameState = ST_START;
 						initStart();
 						break;
 					}
@@ -3327,7 +3326,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						break;
 					case 1:
 						backState = gameState;
-						gameState = 107;
+						gameState = ST_HELP;
 						helpState = 3;
 						helpWenZi = new String[] { 
 								"不断融合比自己小的史",
@@ -3355,7 +3354,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						break;
 					case 3:
 						uninitGame3();
-						gameState = 101;
+						gameState = ST_START;
 						initStart();
 						break;
 					}
@@ -5967,7 +5966,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	 */
 	private void drawWin(Graphics g) {
 		switch (gameState) {
-		case 1:// 如果第一关胜利
+		case ST_GAME1:// 如果第一关胜利
 			if (gameMode == 1) {
 				// diff[0] must index one of the twelve nandu rows. Values above 127 wrap when they
 				// are cast to byte below.
@@ -5985,7 +5984,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				GameRMS.saveRMS("game1_2", mode2Time);
 			}
 			break;
-		case 2:
+		case ST_GAME2:
 			if (gameMode == 1) {
 				game2Data[0] = (byte) diffcult;
 				GameRMS.saveRMS("game2", game2Data);
@@ -6006,7 +6005,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}
 			}
 			break;
-		case 3:
+		case ST_GAME3:
 			if(gameMode == 1){
 				game3Data[0] = (byte) diffG3;
 				GameRMS.saveRMS("game3", game3Data);
@@ -6021,7 +6020,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			winCount++;
 		} else {
 			switch (gameState) {
-			case 1:
+			case ST_GAME1:
 				// shengG1 ends true only if every one of the first chuShu rows has a nonzero time.
 				// chuShu must not exceed 12, and a chuShu of 0 leaves shengG1 unchanged.
 				for (int i = 0; i < chuShu; i++) {
@@ -6045,7 +6044,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 							game1Data[i] = 0;
 						}
 						uninitGame1();
-						gameState = 2;
+						gameState = ST_GAME2;
 						initGame2();
 					}else{
 						for (int i = 0; i < nandu.length; i++) {
@@ -6065,7 +6064,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						}
 						GameRMS.saveRMS("game1", game1Data);
 						uninitGame1();
-						gameState = 105;
+						gameState = ST_STORY;
 						initStory();
 						storyImg[6] = null;
 						storyImg[6] = loadImage("/image/start/GameStar03.png");
@@ -6080,10 +6079,10 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					isBegin = false;
 				}
 				break;
-			case 2:
+			case ST_GAME2:
 				if (gameMode == 1&& diffcult == 3 && Math.abs(storyList) == 3) {
 					uninitGame2();
-					gameState = 105;
+					gameState = ST_STORY;
 					initStory();
 					storyImg[6] = null;
 					storyImg[6] = loadImage("/image/start/GameStar03.png");
@@ -6092,14 +6091,14 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					storyIndex = 0;
 				}else if(gameMode == 1&& diffcult == 14){
 					uninitGame2();
-					gameState = 105;
+					gameState = ST_STORY;
 					initStory();
 					storyList = Math.abs(storyList);
 					storyWenZi = readFile("/talk/talk" + storyList + ".txt");
 					storyIndex = 0;
 				}else if(gameMode == 1&& diffcult == 20){
 					uninitGame3();
-					gameState = 3;
+					gameState = ST_GAME3;
 					initGame3();
 				}else{
 					initGame2();
@@ -6108,17 +6107,17 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					isBegin = false;
 				}
 				break;
-			case 3:
+			case ST_GAME3:
 				if(gameMode == 1&& diffG3 == 6){
 					uninitGame3();
-					gameState = 105;
+					gameState = ST_STORY;
 					initStory();
 					storyList = Math.abs(storyList);
 					storyWenZi = readFile("/talk/talk" + storyList + ".txt");
 					storyIndex = 0;
 				}else if(gameMode == 1&& diffG3 == 7 && Math.abs(storyList) == 10){
 					uninitGame3();
-					gameState = 105;
+					gameState = ST_STORY;
 					initStory();
 					storyList = Math.abs(storyList);
 					storyWenZi = readFile("/talk/talk" + storyList + ".txt");
@@ -6150,15 +6149,15 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				winCount++;
 			} else {
 				switch (gameState) {
-				case 1:
+				case ST_GAME1:
 					initGame1();
 					isWin = 0;
 					break;
-				case 2:
+				case ST_GAME2:
 					initGame2();
 					isWin = 0;
 					break;
-				case 3:
+				case ST_GAME3:
 					initGame3();
 					isWin = 0;
 					break;
@@ -6622,7 +6621,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			short pmid = data[dm][0];
 			//分支变色显示
-			if (GameCanvas.gameState == 3) {
+			if (gameState == ST_GAME3) {
 				if (colorNum == 200) {
 
 					if (pmid == 9)
@@ -6925,8 +6924,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		// Only states 1 to 3 enter pause, and only once.
-		if ((gameState == 1 || gameState == 2 || gameState == 3)
+		// Only the three games enter pause, and only once.
+		if ((gameState == ST_GAME1 || gameState == ST_GAME2 || gameState == ST_GAME3)
 				&& !isPause) {
 			isPause = true;
 			pauseBiao[0] = 0;
@@ -6935,8 +6934,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	}
 
 	public void showNotify() {
-		// State 100 neither resumes music nor requests a text repaint.
-		if (gameState != 100) {
+		// The logo screen neither resumes music nor requests a text repaint.
+		if (gameState != ST_LOGO) {
 			if (isMusic && music != null) {
 				if (music.getState() == Player.STARTED) {
 					return;
