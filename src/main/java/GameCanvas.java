@@ -1912,18 +1912,16 @@ public class GameCanvas extends FullCanvas implements Runnable {
     }
 
     public void keyDataAbout() {
-        // -7 is FullCanvas.KEY_SOFTKEY2. Setting isOffGengXin makes the cached background rebuild
-        // after leaving.
-        if (key == -7) {
+        // Setting isOffGengXin makes the cached background rebuild after leaving.
+        if (key == KEY_SOFTKEY2) {
             gameState = ST_START;
             isOffGengXin = true;
         }
     }
 
     public void keyDataHelp() {
-        // -6 and -5 are FullCanvas.KEY_SOFTKEY1 and KEY_SOFTKEY3. key is cleared so the later
-        // tests in this method do not also react to it.
-        if (key == -6 || key == -5) {
+        // key is cleared so the later tests in this method do not also react to it.
+        if (key == KEY_SOFTKEY1 || key == KEY_SELECT) {
             // When help was opened from a game (backState ST_GAME1 to ST_GAME3), the select keys do nothing. The
             // soft key then goes straight back to the game.
             if (backState != ST_GAME1 && backState != ST_GAME2 && backState != ST_GAME3) {
@@ -1957,7 +1955,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
             }
             key = 0;
         }
-        if (key == -7) {
+        if (key == KEY_SOFTKEY2) {
             if (helpState == 0) {
                 gameState = backState;
                 helpWenZi = null;
@@ -1986,8 +1984,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
             }
             key = 0;
         }
-        // -1 and -2 are the up and down arrow codes. key is not cleared for these.
-        if (key == -1) {
+        // key is not cleared for the arrows.
+        if (key == KEY_UP_ARROW) {
             if (helpState == 0) {
                 if (pauseBiao[2] > 0) {
                     pauseBiao[2]--;
@@ -1999,7 +1997,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 }
             }
         }
-        if (key == -2) {
+        if (key == KEY_DOWN_ARROW) {
             if (helpState == 0) {
                 if (pauseBiao[2] < 3) {
                     pauseBiao[2]++;
@@ -2042,7 +2040,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	 * and only a second press moves on to the next pair.
 	 */
 	public void keyDataStory() {
-		if ((key == -5 || key == 53 || key == -6)) {
+		if ((key == KEY_SELECT || key == KEY_NUM5 || key == KEY_SOFTKEY1)) {
 
 			if (doit == 3 && storyWenZi != null) {
 				// True while at least one more pair follows the current one.
@@ -2110,8 +2108,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		// Key 42 is '*' and skips the rest of the story, ending the stage as the last pair does.
-		if (key == 42) {
+		// '*' skips the rest of the story, ending the stage as the last pair does.
+		if (key == KEY_STAR) {
 			if (doit == 3 && storyWenZi != null) {
 
 				backImg = null;
@@ -2149,7 +2147,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	 * yes/no prompt, so the same entry confirmed a second time goes ahead.
 	 */
 	public void keyDataStart() {
-		if (key == -6 || key == -5 || key == 53) {
+		if (key == KEY_SOFTKEY1 || key == KEY_SELECT || key == KEY_NUM5) {
 			if (isSelect) {
 				switch (fen) {
 				case 0:
@@ -2292,7 +2290,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			key = 0;
 		}
 		// The right soft key closes the mini-game list or dismisses the prompt.
-		if (key == -7) {
+		if (key == KEY_SOFTKEY2) {
 			if (isSelect) {
 				isSelect = false;
 			} else {
@@ -2300,7 +2298,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -1 || key == 50) {
+		if (key == KEY_UP_ARROW || key == KEY_NUM2) {
 			if (isSelect) {
 				if (fen > 0) {
 					fen--;
@@ -2308,7 +2306,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -2 || key == 56) {
+		if (key == KEY_DOWN_ARROW || key == KEY_NUM8) {
 			if (isSelect) {
 				if (fen < gameName.length - 1) {
 					fen++;
@@ -2316,7 +2314,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -3 || key == 52) {
+		if (key == KEY_LEFT_ARROW || key == KEY_NUM4) {
 			if (!isSelect && isBegin && doit >= zhuanDH.length) {
 				if (shouNow > 0) {
 					shouNow--;
@@ -2326,7 +2324,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -4 || key == 54) {
+		if (key == KEY_RIGHT_ARROW || key == KEY_NUM6) {
 			if (!isSelect && isBegin && doit >= zhuanDH.length) {
 				if (shouNow < 6) {
 					shouNow++;
@@ -2344,7 +2342,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	 * 3 only entries 0 to 2 accept confirm.
 	 */
 	public void keyDataLib() {
-		if (key == -6 || key == -5) {
+		if (key == KEY_SOFTKEY1 || key == KEY_SELECT) {
 			if (isSize) {
 				if (mode2SLM[1] > pauseBiao[0]) {
 					isSize = false;
@@ -2353,7 +2351,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -7) {
+		if (key == KEY_SOFTKEY2) {
 			if (isSize) {
 				gameState = ST_START;
 				pauseBiao[0] = 0;
@@ -2364,7 +2362,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -1) {
+		if (key == KEY_UP_ARROW) {
 			if (isSize) {
 				if (pauseBiao[0] > 0) {
 					pauseBiao[0]--;
@@ -2373,7 +2371,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			key = 0;
 		}
-		if (key == -2) {
+		if (key == KEY_DOWN_ARROW) {
 			if (isSize) {
 				if (pauseBiao[0] < libMenu.length - 1) {
 					pauseBiao[0]++;
@@ -2389,7 +2387,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	 * the quit prompt.
 	 */
 	public void keyDataGame1() {
-		if (key == -6 || key == -5 || key == 53) {
+		if (key == KEY_SOFTKEY1 || key == KEY_SELECT || key == KEY_NUM5) {
 			if (xx == 0) {
 				if (!isBegin && !isLianShu) {
 					if (gameMode == 1) {
@@ -2432,7 +2430,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}
 			}
 		}
-		if (key == -7) {
+		if (key == KEY_SOFTKEY2) {
 			if (xx == 0) {
 				if (!isBegin) {
 					if (gameMode == 1) {
@@ -2468,14 +2466,14 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		if (!isBegin && !isLianShu) {
 			if (gameMode == 1) {
 				if (xx == 0) {
-					if (key == -1) {
+					if (key == KEY_UP_ARROW) {
 						if (diff[0] > 0) {
 							diff[0]--;
 							diffG1--;
 						}
 						key = 0;
 					} else {
-						if (key == -2) {
+						if (key == KEY_DOWN_ARROW) {
 							if (diff[0] < chuShu - 1) {
 								diff[0]++;
 								diffG1++;
@@ -2485,7 +2483,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			} else if (gameMode == 2) {
-				if (key == -1) {
+				if (key == KEY_UP_ARROW) {
 					if (!isdiffG1_2) {
 						if (diff[0] > 0) {
 							diff[0]--;
@@ -2502,7 +2500,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						}
 					}
 					key = 0;
-				} else if (key == -2) {
+				} else if (key == KEY_DOWN_ARROW) {
 					if (!isdiffG1_2) {
 						if (diff[0] < 4) {
 							diff[0]++;
@@ -2519,7 +2517,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						}
 					}
 					key = 0;
-				} else if (key == -3) {
+				} else if (key == KEY_LEFT_ARROW) {
 					if (isdiffG1_2) {
 						if (diff[1] == 99) {
 							diff[1] -= 88;
@@ -2527,7 +2525,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						}
 					}
 					key = 0;
-				} else if (key == -4) {
+				} else if (key == KEY_RIGHT_ARROW) {
 					if (isdiffG1_2) {
 						if (diff[1] == 11) {
 							diff[1] += 88;
@@ -2541,7 +2539,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		// The board takes input only while zhizhen[3] is -1 and nothing has been won. A wrong
 		// digit sets zhizhen[3] to 0, which closes this block until zhizhen[3] is -1 again.
 		if (zhizhen[3] == -1 && isWin == 0) {
-			if (key == -6 || key == -5) {
+			if (key == KEY_SOFTKEY1 || key == KEY_SELECT) {
 				if (isPause) {
 					switch (pauseBiao[0]) {
 					case 0:
@@ -2579,14 +2577,14 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			// Each pause toggle resets the menu to its first entry. The four entries sit at y 59,
 			// 79, 99 and 119 and wrap at both ends.
-			if (key == -7) {
+			if (key == KEY_SOFTKEY2) {
 				isPause = !isPause;
 				pauseBiao[0] = 0;
 				pauseBiao[1] = 59;
 				key = 0;
 			}
 
-			if (key == -1) {
+			if (key == KEY_UP_ARROW) {
 				if (!isPause) {
 					// The cursor (zhizhen[0], zhizhen[1]) moves in 17-pixel cells and stays inside
 					// the corners of the slm grid. zhizhen[8] and zhizhen[9] keep the previous x
@@ -2606,7 +2604,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					key = 0;
 				}
 			}
-			if (key == -2) {
+			if (key == KEY_DOWN_ARROW) {
 				if (!isPause) {
 					if (zhizhen[1] < slm[8][0][1]) {
 						zhizhen[9] = zhizhen[1];
@@ -2623,7 +2621,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					key = 0;
 				}
 			}
-			if (key == -3) {
+			if (key == KEY_LEFT_ARROW) {
 				if (!isPause) {
 					if (zhizhen[0] > slm[0][0][0]) {
 						zhizhen[8] = zhizhen[0];
@@ -2631,7 +2629,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -4) {
+			if (key == KEY_RIGHT_ARROW) {
 				if (!isPause) {
 					if (zhizhen[0] < slm[0][8][0]) {
 						zhizhen[8] = zhizhen[0];
@@ -2639,12 +2637,12 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			// Digit keys '1'-'9' (49-57) fill the cell under the cursor. A negative cell value is
+			// Digit keys '1'-'9' fill the cell under the cursor. A negative cell value is
 			// an open cell whose answer is its absolute value. The right digit makes it positive.
 			// A wrong digit costs the last remaining life entry, and does nothing once lifeNow is
-			// 0. Cells that are already filled ignore digits. Keys 50 to 57 repeat this block for
-			// digits 2 to 9.
-			if (key == 49) {
+			// 0. Cells that are already filled ignore digits. KEY_NUM2 to KEY_NUM9 repeat this block
+			// for digits 2 to 9.
+			if (key == KEY_NUM1) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2670,7 +2668,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 50) {
+			if (key == KEY_NUM2) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2696,7 +2694,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 51) {
+			if (key == KEY_NUM3) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2722,7 +2720,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 52) {
+			if (key == KEY_NUM4) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2748,7 +2746,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 53) {
+			if (key == KEY_NUM5) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2774,7 +2772,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 54) {
+			if (key == KEY_NUM6) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2800,7 +2798,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 55) {
+			if (key == KEY_NUM7) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2826,7 +2824,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 56) {
+			if (key == KEY_NUM8) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2852,7 +2850,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == 57) {
+			if (key == KEY_NUM9) {
 				if (!isPause) {
 					for (int i = 0; i < 9; i++) {
 						for (int j = 0; j < 9; j++) {
@@ -2884,7 +2882,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	public void keyDataGame2() {
 		
 		if (isSelectKY && zhizhen[4] == 1) {
-			if (key == -7 ) {
+			if (key == KEY_SOFTKEY2 ) {
 				// The pause cursor always reopens on item 0; its y is 59 + 20 * index, so item 3
 				// sits at 119.
 				isPause = (isPause) ? false : true;
@@ -2892,7 +2890,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				pauseBiao[1] = 59;
 				key = 0;
 			}
-			if (key == -1 || key == 50) {
+			if (key == KEY_UP_ARROW || key == KEY_NUM2) {
 				if (!isPause) {
 					if (shouNow != 1) {
 						if (zhizhen[2] > 0) {
@@ -2926,7 +2924,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}
 
 			}
-			if (key == -2 || key == 56) {
+			if (key == KEY_DOWN_ARROW || key == KEY_NUM8) {
 				if (!isPause) {
 					if (shouNow != 1) {
 						if (zhizhen[2] < 7) {
@@ -2953,7 +2951,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					key = 0;
 				}
 			}
-			if (key == -3 || key == 52) {
+			if (key == KEY_LEFT_ARROW || key == KEY_NUM4) {
 				if (!isPause) {
 					if (shouNow != 1) {
 						if (zhizhen[3] > 0) {
@@ -2971,7 +2969,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -4 || key == 54) {
+			if (key == KEY_RIGHT_ARROW || key == KEY_NUM6) {
 				if (!isPause) {
 					if (shouNow != 1) {
 						if (zhizhen[3] < 8) {
@@ -2989,7 +2987,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -5|| key == 53|| key == -6) {
+			if (key == KEY_SELECT|| key == KEY_NUM5|| key == KEY_SOFTKEY1) {
 
 				if (!isPause) {
 					if (shouNow != 1) {
@@ -3038,8 +3036,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				key = 0;
 			}
 
-			// Key 0 spends one life, only when none is in use and no cell is selected.
-			if (key == 48 && !isPause) {
+			// Key '0' spends one life, only when none is in use and no cell is selected.
+			if (key == KEY_NUM0 && !isPause) {
 				if (!isSelect) {
 
 					if (shouNow != 1) {
@@ -3081,7 +3079,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 
 	public void keyDataGame3() {
 		if (!isBegin) {
-			if (key == -6|| key == -5|| key == 53) {
+			if (key == KEY_SOFTKEY1|| key == KEY_SELECT|| key == KEY_NUM5) {
 				if (gameMode == 1) {
 					if(xx==0){
 					isBegin = true;
@@ -3101,11 +3099,11 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 				key = 0;
-			} else if (key == -7) {
+			} else if (key == KEY_SOFTKEY2) {
 				// The right soft key leaves the picker without starting.
 				if(gameMode==2&&isdiffG3_2==1)isdiffG3_2 = 0;
 				key = 0;
-			}else if (key == -3 || key == 52) {
+			}else if (key == KEY_LEFT_ARROW || key == KEY_NUM4) {
 				if(gameMode==2){
 					if(isdiffG3_2 == 1){
 						if(diff[0]>33){
@@ -3115,7 +3113,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 				key = 0;
-			} else if (key == -4 || key == 54) {
+			} else if (key == KEY_RIGHT_ARROW || key == KEY_NUM6) {
 				if(gameMode==2){
 					if(isdiffG3_2 == 1){
 						// The picker has mode2SLM[0]+1 stops 22 pixels apart from x 32; with
@@ -3129,7 +3127,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				key = 0;
 			}
 		} else {
-			if (key == -1 || key == 50) {
+			if (key == KEY_UP_ARROW || key == KEY_NUM2) {
 				// While life[3][7] is positive the controls are mirrored: up and down swap, and so
 				// do left and right.
 				if (life[3][7] > 0) {
@@ -3168,7 +3166,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -2 || key == 56) {
+			if (key == KEY_DOWN_ARROW || key == KEY_NUM8) {
 				if (life[3][7] > 0) {
 					if (!isPause&&life[0][5]==0&&life[2][5]==0) {
 						zhizhen[1] -= dxy[0];
@@ -3203,7 +3201,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -3 || key == 52) {
+			if (key == KEY_LEFT_ARROW || key == KEY_NUM4) {
 				if ((life[3][7]) > 0) {
 					if (!isPause&&life[0][5]==0&&life[2][5]==0) {
 						fangxiang = 2;
@@ -3263,7 +3261,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (key == -4 || key == 54) {
+			if (key == KEY_RIGHT_ARROW || key == KEY_NUM6) {
 				if (life[3][7] > 0) {
 					if (!isPause&&life[0][5]==0&&life[2][5]==0) {
 						fangxiang = 1;
@@ -3318,7 +3316,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			 if (key == -5 || key == -6) {
+			 if (key == KEY_SELECT || key == KEY_SOFTKEY1) {
 				if (isPause) {
 					switch (pauseBiao[0]) {
 					case 0:
@@ -3361,7 +3359,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}
 				key = 0;
 			}
-			if (key == -7) {
+			if (key == KEY_SOFTKEY2) {
 				if (isBegin) {
 					// Pause toggles only once play has begun and the game is not yet won.
 					if (isWin == 0) {
