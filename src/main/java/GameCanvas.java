@@ -106,7 +106,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	// -------------------------start-------------------
 	private Image zhaoImg = null;
 	private Image backImg = null;
-	int xx = 0;
+	int qiePingWidth = 0;
 	// -------------------------game2-------------------
 	private Image gaoImg = null;// 出货选中效果
 
@@ -2383,12 +2383,12 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	}
 
 	/**
-	 * Game 1 input. With xx == 0 and no round running, this is the level picker. isLianShu marks
-	 * the quit prompt.
+	 * Game 1 input. With qiePingWidth == 0 and no round running, this is the level picker.
+	 * isLianShu marks the quit prompt.
 	 */
 	public void keyDataGame1() {
 		if (key == KEY_SOFTKEY1 || key == KEY_SELECT || key == KEY_NUM5) {
-			if (xx == 0) {
+			if (qiePingWidth == 0) {
 				if (!isBegin && !isLianShu) {
 					if (gameMode == 1) {
 						dodata("/map/jq" + diffG1 + ".txt");
@@ -2431,7 +2431,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 		}
 		if (key == KEY_SOFTKEY2) {
-			if (xx == 0) {
+			if (qiePingWidth == 0) {
 				if (!isBegin) {
 					if (gameMode == 1) {
 						if (!isLianShu) {
@@ -2465,7 +2465,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		}
 		if (!isBegin && !isLianShu) {
 			if (gameMode == 1) {
-				if (xx == 0) {
+				if (qiePingWidth == 0) {
 					if (key == KEY_UP_ARROW) {
 						if (diff[0] > 0) {
 							diff[0]--;
@@ -3081,7 +3081,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		if (!isBegin) {
 			if (key == KEY_SOFTKEY1|| key == KEY_SELECT|| key == KEY_NUM5) {
 				if (gameMode == 1) {
-					if(xx==0){
+					if(qiePingWidth==0){
 					isBegin = true;
 					isOffGengXin = true;
 					}
@@ -3090,7 +3090,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						isdiffG3_2 = 1;
 						diff[0] = 32;diff[1] = 132;diff[2] = 3;
 					}else if(isdiffG3_2 == 1){
-						if(xx==0){
+						if(qiePingWidth==0){
 							isBegin = true;
 							isOffGengXin = true;
 							// The chosen stop becomes zhizhen[2] when play starts.
@@ -6547,12 +6547,12 @@ public class GameCanvas extends FullCanvas implements Runnable {
 	}
 
 	/**
-	 * Returns true once xx reaches 32; paintQiePingB shrinks the same xx back to 0, so the two
-	 * must run in that order.
+	 * Returns true once qiePingWidth reaches 32; paintQiePingB shrinks the same qiePingWidth back
+	 * to 0, so the two must run in that order.
 	 */
 	private boolean paintQiePingA(Graphics g) {
-		if (xx < 32) {
-			xx+=2;
+		if (qiePingWidth < 32) {
+			qiePingWidth+=2;
 			
 			g.setColor(0);
 			for (int i = 0; i < 7; i++) {
@@ -6560,31 +6560,31 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					// A 7 by 6 grid of 32px cells; each row's lower 16px half is shifted 16px
 					// left, giving a brick pattern. Bars grow 2px per call from each cell's right
 					// edge, so full cover takes 16 calls.
-					g.fillRect(j * 32 + (32 - xx), i * 32, xx, 16);
-					g.fillRect(j * 32 - 16 + (32 - xx), i * 32 + 16, xx, 16);
+					g.fillRect(j * 32 + (32 - qiePingWidth), i * 32, qiePingWidth, 16);
+					g.fillRect(j * 32 - 16 + (32 - qiePingWidth), i * 32 + 16, qiePingWidth, 16);
 				}
 			}
 			return false;
 		}else{
-			xx = 32;
+			qiePingWidth = 32;
 			return true;
 		}
 	}
 
 	private boolean paintQiePingB(Graphics g) {
-		if (xx > 0) {
-			xx-=2;
+		if (qiePingWidth > 0) {
+			qiePingWidth-=2;
 			
 			g.setColor(0);
 			for (int i = 0; i < 7; i++) {
 				for (int j = 0; j < 6; j++) {
-					g.fillRect(j * 32 + (32-xx), i * 32, xx, 16);
-					g.fillRect(j * 32 - 16 + (32-xx), i * 32 + 16, xx, 16);
+					g.fillRect(j * 32 + (32-qiePingWidth), i * 32, qiePingWidth, 16);
+					g.fillRect(j * 32 - 16 + (32-qiePingWidth), i * 32 + 16, qiePingWidth, 16);
 				}
 			}
 			return false;
 		}else{
-			xx = 0;
+			qiePingWidth = 0;
 			return true;
 		}
 	}
