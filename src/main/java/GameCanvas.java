@@ -335,8 +335,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		} else {
 			try {
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
-				DataInputStream dis;
-				dis = new DataInputStream(bais);
+				DataInputStream dis = new DataInputStream(bais);
 				// The first four bytes are read as a big-endian int. A record shorter than four
 				// bytes throws, the exception is caught, and mode2Fen keeps its earlier value of
 				// 0.
@@ -360,7 +359,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		try {
 			while (isRunning) {
 				startTime = System.currentTimeMillis();
-				GameCanvas.this.repaint();
+				repaint();
 
 				endTime = System.currentTimeMillis();
 				if (endTime - startTime < 100)
@@ -2885,7 +2884,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			if (key == KEY_SOFTKEY2 ) {
 				// The pause cursor always reopens on item 0; its y is 59 + 20 * index, so item 3
 				// sits at 119.
-				isPause = (isPause) ? false : true;
+				isPause = !isPause;
 				pauseBiao[0] = 0;
 				pauseBiao[1] = 59;
 				key = 0;
@@ -3202,7 +3201,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				}
 			}
 			if (key == KEY_LEFT_ARROW || key == KEY_NUM4) {
-				if ((life[3][7]) > 0) {
+				if (life[3][7] > 0) {
 					if (!isPause&&life[0][5]==0&&life[2][5]==0) {
 						fangxiang = 2;
 						if (offImgX < 176) {
@@ -3363,7 +3362,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				if (isBegin) {
 					// Pause toggles only once play has begun and the game is not yet won.
 					if (isWin == 0) {
-						isPause = (isPause)? false : true;
+						isPause = !isPause;
 						pauseBiao[0] = 0;
 						pauseBiao[1] = 59;
 					}
@@ -3379,7 +3378,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				slm[i][j][0] = 24 + j * 16;
 				// Pieces start above the screen (row 0 at y -320, row 7 at y 16); slots 5 and 6
 				// hold the final cell, 16 pixels apart.
-				slm[i][j][1] = -320 + i * (48);
+				slm[i][j][1] = -320 + i * 48;
 				// The absolute remainder keeps the type in 0..8 for negative draws too.
 				slm[i][j][2] = Math.abs(ran.nextInt() % 9);
 				slm[i][j][3] = 0;
@@ -4380,7 +4379,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
         		/* 
         		 * 该边界随窗口移动而移动
         		 */
-        		if(life[0][0] < (-(offImgX) - 25 + 50)){ 
+        		if(life[0][0] < (-offImgX - 25 + 50)){ 
         			life[0][0] += dxy[2];
                 } else {
                 	life[0][3]--;
@@ -4401,7 +4400,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 	life[0][2] = -1; // 待生成
                 	initYunG3(); // 云坐标初始化
                 	// 道具重生间隔
-        			life[0][6] = (int) fenDH[3] + randomNum(8, 10); 
+        			life[0][6] = fenDH[3] + randomNum(8, 10); 
                 }	
         	}
         } else if(life[0][4] == 2){ // 方向 - < 
@@ -4428,7 +4427,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 	life[0][2] = -1; // 待生成
                 	initYunG3(); // 云坐标初始化
                 	// 道具重生间隔
-        			life[0][6] = (int) fenDH[3] + randomNum(8, 10); 
+        			life[0][6] = fenDH[3] + randomNum(8, 10); 
                 }	
         	}
         }
@@ -4472,7 +4471,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				life[0][2] = -1;
 				initYunG3(); // 云坐标初始化
 				// 道具重生间隔
-    			life[0][6] = (int) fenDH[3] + randomNum(8, 10); 
+    			life[0][6] = fenDH[3] + randomNum(8, 10); 
 			}
 		}
 			/* 风暴持续时间维护 */
@@ -4529,7 +4528,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                     } else {  // 到达边界 消亡
                     	life[1][2] = -1; // 待生成
                     	initHuoG3(); // 地面道具初始化
-                    	life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+                    	life[1][6] = fenDH[3] + randomNum(15, 18); 
                     }
 				} else if (life[1][2] == 3) {
             		if(life[1][0] < 176){ // 未到右边界
@@ -4538,7 +4537,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                     } else {  // 到达边界 消亡
                     	life[1][2] = -1; // 待生成
                     	initHuoG3(); // 地面道具初始化
-                    	life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+                    	life[1][6] = fenDH[3] + randomNum(15, 18); 
                     }
 				}
         	}
@@ -4574,7 +4573,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                     } else {  // 到达边界 消亡
                     	life[1][2] = -1; // 待生成
                     	initHuoG3(); // 地面道具初始化
-                    	life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+                    	life[1][6] = fenDH[3] + randomNum(15, 18); 
                     }
 				} else if (life[1][2] == 3) {
 					if(life[1][0] < 176){ // 未到右边界
@@ -4583,7 +4582,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					} else {  // 到达边界 消亡
 						life[1][2] = -1; // 待生成
 						initHuoG3(); // 地面道具初始化
-						life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+						life[1][6] = fenDH[3] + randomNum(15, 18); 
 					}
 				}
 			}
@@ -4610,7 +4609,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
             				}
             				life[1][2] = -1; // 待生成
                         	initHuoG3(); // 地面道具初始化
-                        	life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+                        	life[1][6] = fenDH[3] + randomNum(15, 18); 
         				}
                 	} else if(isWin == 0){
                 		isWin = -1;
@@ -4634,7 +4633,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
             				}
             				life[1][2] = -1; // 待生成
                         	initHuoG3(); // 地面道具初始化
-                        	life[1][6] = (int) fenDH[3] + randomNum(15, 18); 
+                        	life[1][6] = fenDH[3] + randomNum(15, 18); 
         				}
                 	} else if(isWin == 0){
                 		isWin = -1;
@@ -4717,7 +4716,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
             	life[2][2] = -1; // 待生成
             	initXingG3(); // 星星坐标初始化
             	// 道具重生间隔
-    			life[2][6] = (int) fenDH[4] + randomNum(36, 45);
+    			life[2][6] = fenDH[4] + randomNum(36, 45);
             }
 		}else if(life[2][2] == -2){ // 被击中
 			// The star hit animation runs four frames, the other items three.
@@ -4733,7 +4732,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 				life[2][2] = -1; // 待生成
 				initXingG3(); // 星星坐标初始化
             	// 道具重生间隔
-    			life[2][6] = (int) fenDH[4] + randomNum(36, 45); 
+    			life[2][6] = fenDH[4] + randomNum(36, 45); 
 			}
 		}
 		paintXingXing(g);
@@ -4750,7 +4749,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 	life[3][2] = -1; // 待生成
                 	initNiaoG3(); // 鸟坐标初始化
                 	// 道具重生间隔
-                	life[3][6] = (int) fenDH[4] + randomNum(60, 75); 
+                	life[3][6] = fenDH[4] + randomNum(60, 75); 
                 }	
         	}else if(life[3][4] == 2){
         		if(life[3][0] > -13){
@@ -4760,7 +4759,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 	life[3][2] = -1; // 待生成
                 	initNiaoG3(); // 鸟坐标初始化
                 	// 道具重生间隔
-                	life[3][6] = (int) fenDH[4] + randomNum(60, 75); 
+                	life[3][6] = fenDH[4] + randomNum(60, 75); 
                 }
         	}
         }else if(life[3][2] == -2){ // 被击中
@@ -4785,7 +4784,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					life[3][2] = -1; // 待生成
 					initNiaoG3(); // 鸟坐标初始化
                 	// 道具重生间隔
-                	life[3][6] = (int) fenDH[4] + randomNum(60, 75); 
+                	life[3][6] = fenDH[4] + randomNum(60, 75); 
 				}
         	} else if (life[3][4] == 2 ) {
 				if(life[3][5] < 3){
@@ -4806,7 +4805,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 					life[3][2] = -1; // 待生成
 					initNiaoG3(); // 鸟坐标初始化
                 	// 道具重生间隔
-                	life[3][6] = (int) fenDH[4] + randomNum(60, 75); 
+                	life[3][6] = fenDH[4] + randomNum(60, 75); 
 				}
 			}
 		}
@@ -6598,7 +6597,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		for (int e = 0; e < length; e = e + 3) {
 
 			dx = npcData[data1][data2][data3][e + 1];
-			short dy2 = npcData[data1][data2][data3][e + 2];
+			dy = npcData[data1][data2][data3][e + 2];
 			dm = npcData[data1][data2][data3][e];
 
 			// A module row holds image index, source x, y, width, height and an optional flip
@@ -6632,7 +6631,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			}
 			// The module is centred on x+dx, y+dy.
 			drawImage(g, pic[pmid], data[dm][1], data[dm][2], data[dm][3],
-					data[dm][4], x + dx - data[dm][3]/2, y + dy2 - data[dm][4]/2, 0,zf);
+					data[dm][4], x + dx - data[dm][3]/2, y + dy - data[dm][4]/2, 0,zf);
 		}
 	}
 
