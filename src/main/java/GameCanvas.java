@@ -293,9 +293,9 @@ public class GameCanvas extends FullCanvas implements Runnable {
 		offImg = Image.createImage(WIDTH * 2, HEIGHT);
 		offG = offImg.getGraphics();
 		ran = new Random();
-		fontLARGE = Font.getFont(0, 1, 16);
-		fontMEDIUM = Font.getFont(0, 0, 16);
-		fontSMALL = Font.getFont(0, 0, 8);
+		fontLARGE = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+		fontMEDIUM = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+		fontSMALL = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 		initGamegg(); // 初始化公用资源代码
 
@@ -1431,7 +1431,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
     }
 
     public void drawStart(Graphics graphics) {
-        graphics.setColor(8696274);
+        graphics.setColor(0x84b1d2);
         graphics.fillRect(0, 0, 176, 143);
         showDH(graphics, startImg, 30, 0, 1, 0, 0, nDrawPosStart, npcItemStart, 0);
         showDH(graphics, startImg, 110, 65, 1, 1, 0, nDrawPosStart, npcItemStart, 0);
@@ -1452,30 +1452,30 @@ public class GameCanvas extends FullCanvas implements Runnable {
                     switch (xiaoYX) {
                         case 0:
                             if (i == 3) {
-                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             } else {
-                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             }
                         case 1:
                             if (i == 3 || i == 0) {
-                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             } else {
-                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             }
                         case 2:
                             if (i == 3 || i == 0 || i == 1) {
-                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             } else {
-                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                                paintStr(graphics, "？？？？", 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                                 break;
                             }
                         case 3:
-                            paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 16777215, 1589099, 65);
+                            paintStr(graphics, gameName[i], 88, gGao[1] + 74 + i * 16 + 4, 0xffffff, 0x183f6b, 65);
                             break;
                     }
                 }
@@ -1513,13 +1513,13 @@ public class GameCanvas extends FullCanvas implements Runnable {
         }
         // The yes/no dialog is drawn last so it covers the menu.
         if (isHua) {
-            graphics.setColor(5280218);
+            graphics.setColor(0x5091da);
             graphics.fillRect(0, 80, 176, 45);
-            graphics.setColor(2705516);
+            graphics.setColor(0x29486c);
             graphics.fillRect(5, 85, 166, 35);
             graphics.setFont(fontSMALL);
-            paintStr(graphics, tishi, 88, 87, 4417925, 16777215, 17);
-            paintStr(graphics, "是　　　　否", 88, 103, 4417925, 16777215, 17);
+            paintStr(graphics, tishi, 88, 87, 0x436985, 0xffffff, 17);
+            paintStr(graphics, "是　　　　否", 88, 103, 0x436985, 0xffffff, 17);
         }
     }
 
@@ -1576,15 +1576,15 @@ public class GameCanvas extends FullCanvas implements Runnable {
                 } else {
                     if (gameMode == 1) {
                         graphics.setFont(fontSMALL);
-                        paintStr(graphics, "本关要求每组出货" + (diffcult + 1) + "个", 88, 89, 16326318, 16777215, 65);
+                        paintStr(graphics, "本关要求每组出货" + (diffcult + 1) + "个", 88, 89, 0xf91eae, 0xffffff, 65);
                         graphics.setFont(fontLARGE);
-                        paintStr(graphics, "按任意键继续", 88, 119, 16326318, 16777215, 65);
+                        paintStr(graphics, "按任意键继续", 88, 119, 0xf91eae, 0xffffff, 65);
                     } else if (gameMode == 2) {
                         graphics.setFont(fontSMALL);
-                        paintStr(graphics, "目前最高分：" + mode2Fen, 88, 72, 16326318, 16777215, 65);
-                        paintStr(graphics, "在时间内尽可能的拿到高分", 88, 89, 16326318, 16777215, 65);
+                        paintStr(graphics, "目前最高分：" + mode2Fen, 88, 72, 0xf91eae, 0xffffff, 65);
+                        paintStr(graphics, "在时间内尽可能的拿到高分", 88, 89, 0xf91eae, 0xffffff, 65);
                         graphics.setFont(fontLARGE);
-                        paintStr(graphics, "按任意键继续", 88, 124, 16326318, 16777215, 65);
+                        paintStr(graphics, "按任意键继续", 88, 124, 0xf91eae, 0xffffff, 65);
                     }
                     // Clearing isRePaint leaves the intro text on screen without redrawing it
                     // until isRePaint is set again.
@@ -1845,7 +1845,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
         }
         graphics.setFont(fontSMALL);
         // The skip hint is drawn after everything else so it stays on top.
-        paintStr(graphics, "＊:略过", 0, 0, 16777215, 0, 0);
+        paintStr(graphics, "＊:略过", 0, 0, 0xffffff, 0, 0);
     }
 
     public void drawLogo(Graphics graphics) {
