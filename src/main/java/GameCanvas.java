@@ -1674,7 +1674,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
         switch (storyList) {
             case 0:
                 graphics.setColor(0);
-                graphics.fillRect(0, 0, 176, 208);
+                graphics.fillRect(0, 0, WIDTH, HEIGHT);
                 if (zhaoImg == null) {
                     zhaoImg = loadImage("/image/story/zhao.png");
                 }
@@ -4165,7 +4165,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 
 	private void paintOffG1() {
 		offG.setColor(0x5b51);
-		offG.fillRect(0, 0, 176, 208);
+		offG.fillRect(0, 0, WIDTH, HEIGHT);
 
 		offG.setColor(0x51b194);
 
@@ -6139,7 +6139,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 			lostImg = loadImage("/image/gg/lost.png");
 		}
 		g.setColor(0);
-		g.fillRect(0, 0, 176, 208);
+		g.fillRect(0, 0, WIDTH, HEIGHT);
 		g.drawImage(lostImg, 88, 104, Graphics.HCENTER | Graphics.VCENTER);
 		if (paintQiePingB(g)) {
 			if (winCount < 20) {
@@ -6683,9 +6683,9 @@ public class GameCanvas extends FullCanvas implements Runnable {
 
 		// Resets the clip for the target: 176x208 for the screen, 352x208 for offG.
 		if (g != offG) {
-			g.setClip(0, 0, 176, 208);
+			g.setClip(0, 0, WIDTH, HEIGHT);
 		} else {
-			g.setClip(0, 0, 352, 208);
+			g.setClip(0, 0, WIDTH * 2, HEIGHT);
 		}
 
 	}
