@@ -1159,15 +1159,15 @@ public class GameCanvas extends FullCanvas implements Runnable {
 
         // nextInt() % 8 lies in -7..7, so abs gives 0..7. The same index goes to all three loadPic
         // calls, so the large, middle and small images share one variant.
-        int abs = Math.abs(ran.nextInt() % 8);
+        int palette = Math.abs(ran.nextInt() % 8);
         if (g3Img[18] == null) {
-            g3Img[18] = loadPic(abs, "slm-da.png", 1437);
+            g3Img[18] = loadPic(palette, "slm-da.png", 1437);
         }
         if (g3Img[19] == null) {
-            g3Img[19] = loadPic(abs, "slm-zhong.png", 933);
+            g3Img[19] = loadPic(palette, "slm-zhong.png", 933);
         }
         if (g3Img[20] == null) {
-            g3Img[20] = loadPic(abs, "slm-xiao.png", 485);
+            g3Img[20] = loadPic(palette, "slm-xiao.png", 485);
         }
 
         slm3GESHU = new int[3];
