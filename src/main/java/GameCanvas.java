@@ -1921,8 +1921,8 @@ public class GameCanvas extends FullCanvas implements Runnable {
     public void keyDataHelp() {
         // key is cleared so the later tests in this method do not also react to it.
         if (key == KEY_SOFTKEY1 || key == KEY_SELECT) {
-            // When help was opened from a game (backState ST_GAME1 to ST_GAME3), the select keys do nothing. The
-            // soft key then goes straight back to the game.
+            // When help was opened from a game (backState ST_GAME1 to ST_GAME3), the select keys
+            // do nothing. The soft key then goes straight back to the game.
             if (backState != ST_GAME1 && backState != ST_GAME2 && backState != ST_GAME3) {
                 switch (pauseBiao[2]) {
                     case 0: // 声音
