@@ -2222,6 +2222,7 @@ public class GameCanvas extends FullCanvas implements Runnable {
 						if (saveData == null) {
 							isHua = true;
 							tishi = "没有纪录，是否要重新开始？";
+							saveData = new byte[1];
 						} else {
 							storyList = saveData[0];
 							game1Data = GameRMS.loadRMS("game1");

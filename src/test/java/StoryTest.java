@@ -61,6 +61,19 @@ public class StoryTest extends GameDriver {
 		press(SELECT);
 		assertEquals(0, game.storyList);
 
+		// Declined, then a new game: its first talk still saves and leads on.
+		toStartMenu();
+		press(RIGHT);
+		press(SELECT);
+		press(SOFT_RIGHT);
+		press(LEFT);
+		press(SELECT);
+		frames(10);
+		press(STAR);
+		assertArrayEquals(new byte[] { 0 }, GameRMS.loadRMS("list"));
+		frames(40);
+		assertEquals(1, game.storyList);
+
 		byte[] game1 = new byte[25];
 		game1[24] = 8;
 		GameRMS.saveRMS("game1", game1);
